@@ -50,8 +50,9 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -281,9 +282,9 @@ public class Drawing_Activity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                save();
-
-                Toast.makeText(getApplicationContext(), "Saved", Toast.LENGTH_SHORT).show();
+                if (save() != null) {
+                    Toast.makeText(getApplicationContext(), "Saved", Toast.LENGTH_SHORT).show();
+                }
 
             }
         });
@@ -301,15 +302,17 @@ public class Drawing_Activity extends AppCompatActivity {
                 View dialogView = inflater.inflate(R.layout.dialog_custom_layout, null);
                 final PhotoView photoView = (PhotoView) dialogView.findViewById(R.id.imageView);
                 // The last page is the user's own drawing, so it is written to a PNG and read
-                // back. Each zoom here creates a new file, and a failed decode leaves the bitmap
-                // null, so the view shows nothing.
+                // back. Each zoom here creates a new file, and a failed save or decode leaves the
+                // bitmap null, so the view shows nothing.
                 if (currentPosition == TOTAL_IMAGES) {
-                    Uri imageUri = Uri.fromFile(save());
+                    File saved = save();
                     Bitmap bitmap = null;
-                    try {
-                        bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri));
-                    } catch (FileNotFoundException e) {
-                        e.printStackTrace();
+                    if (saved != null) {
+                        try (InputStream in = getContentResolver().openInputStream(Uri.fromFile(saved))) {
+                            bitmap = BitmapFactory.decodeStream(in);
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
                     }
                     photoView.setImageBitmap(bitmap);
                 } else {
@@ -546,6 +549,8 @@ public class Drawing_Activity extends AppCompatActivity {
         // becomes 6 and then progress 12.
         strokeSeekBar.setProgress((int) stroke * 2);
         setTextView(layout, String.valueOf(Math.round(stroke)));
+        // OK before any move keeps the width that the bar shows.
+        progress = (int) stroke;
         // Set up SeekBar Change Listener
         strokeSeekBar.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
             public void onStopTrackingTouch(SeekBar seek) {
@@ -559,16 +564,16 @@ public class Drawing_Activity extends AppCompatActivity {
                 // round down.
                 Drawing_Activity.this.progress = progress / 2;
                 setTextView(layout, "" + Drawing_Activity.this.progress);
-                Button btn = (Button) layout.findViewById(R.id.dialog_button);
-                btn.setOnClickListener(new OnClickListener() {
-                    public void onClick(View v) {
-                        // The chosen width goes straight onto the view's paint, so the next stroke
-                        // uses it.
-                        stroke = (float) Drawing_Activity.this.progress;
-                        pv.paint.setStrokeWidth(stroke);
-                        dialog.dismiss();
-                    }
-                });
+            }
+        });
+        Button btn = (Button) layout.findViewById(R.id.dialog_button);
+        btn.setOnClickListener(new OnClickListener() {
+            public void onClick(View v) {
+                // The chosen width goes straight onto the view's paint, so the next stroke
+                // uses it.
+                stroke = (float) Drawing_Activity.this.progress;
+                pv.paint.setStrokeWidth(stroke);
+                dialog.dismiss();
             }
         });
 
@@ -868,7 +873,7 @@ public class Drawing_Activity extends AppCompatActivity {
 
     /**
      * Captures the view at its current size. A width or height of 0, before layout, makes
-     * createBitmap throw.
+     * createBitmap throw. When the PNG can't be written it says "Not saved" and returns null.
      */
     private File save() {
 
@@ -898,22 +903,26 @@ public class Drawing_Activity extends AppCompatActivity {
                     }
                 });
 
-        // A write failure is only logged, and the path is returned anyway, so callers may get a
-        // file that does not exist.
-        try {
-            OutputStream fout = new FileOutputStream(filename);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fout);
+        // compress reports a failed write, such as a full storage, by returning false.
+        try (OutputStream fout = new FileOutputStream(filename)) {
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, fout)) {
+                throw new IOException("PNG not written: " + filename);
+            }
             fout.flush();
-            fout.close();
 
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Not saved", Toast.LENGTH_SHORT).show();
+            return null;
         }
         return filename;
     }
 
     public void share() {
         File file = save();
+        if (file == null) {
+            return;
+        }
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         Uri uri = Uri.fromFile(file); //Convert file path into Uri for sharing
         shareIntent.setType("image/*");
@@ -945,14 +954,16 @@ public class Drawing_Activity extends AppCompatActivity {
                     }
                 });
 
-        try {
-            OutputStream fout = new FileOutputStream(filename);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fout);
+        try (OutputStream fout = new FileOutputStream(filename)) {
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, fout)) {
+                throw new IOException("PNG not written: " + filename);
+            }
             fout.flush();
-            fout.close();
 
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Not saved", Toast.LENGTH_SHORT).show();
+            return null;
         }
         return filename;
     }

@@ -111,8 +111,9 @@ public class ScrollingActivity extends AppCompatActivity implements ClickListene
                 // The stored value is the ad's reward amount. checkLockItem reads any value of 2
                 // or more as unlocked, while itemClicked treats only exactly 1 as locked.
                 rewards.setRewardValue(rewardItem.getAmount());
-                retrieveDBInstance()
-                        .updateRewardsValue(rewards);
+                SQLiteDBHelper dbHelper = retrieveDBInstance();
+                dbHelper.updateRewardsValue(rewards);
+                dbHelper.close();
                 // Replaces the list entry rather than changing it in place, swapping the lock
                 // overlay for the transparent one so the tile shows as unlocked without re-reading
                 // the database.
@@ -301,7 +302,7 @@ public class ScrollingActivity extends AppCompatActivity implements ClickListene
     }
 
     /**
-     * Builds and opens a new helper on every call; callers neither share nor close it.
+     * Builds and opens a new helper on every call; each caller closes its own when done.
      */
     public SQLiteDBHelper retrieveDBInstance() {
 
@@ -439,6 +440,7 @@ public class ScrollingActivity extends AppCompatActivity implements ClickListene
     public int rewardValue(int rewardId){
         SQLiteDBHelper dbHelper = retrieveDBInstance();
         int isUnLocked = dbHelper.getRewardValue(rewardId);
+        dbHelper.close();
         return isUnLocked;
     }
 
@@ -858,7 +860,12 @@ public class ScrollingActivity extends AppCompatActivity implements ClickListene
         String developerName = getString(R.string.developer_name);
         Uri uri = Uri.parse("market://search?q=pub:" + developerName);
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-        startActivity(goToMarket);
+        try {
+            startActivity(goToMarket);
+        } catch (ActivityNotFoundException e) {
+            // No store app: the same search on the store's web page.
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/search?q=pub:" + developerName)));
+        }
     }
 
     private void showRewardedVideo() {

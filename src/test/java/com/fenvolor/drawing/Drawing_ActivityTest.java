@@ -39,6 +39,7 @@ import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -156,6 +157,13 @@ public class Drawing_ActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         SeekBar seekBar = dialog.findViewById(R.id.dialog_seekbar);
         assertEquals(12, seekBar.getProgress());
+        // OK without moving the bar closes the dialog and keeps the width.
+        dialog.findViewById(R.id.dialog_button).performClick();
+        assertFalse(dialog.isShowing());
+        click(activity, R.id.imageView4_stroke);
+        dialog = ShadowDialog.getLatestDialog();
+        seekBar = dialog.findViewById(R.id.dialog_seekbar);
+        assertEquals(12, seekBar.getProgress());
         seekBar.setProgress(40);
         assertEquals("20", ((TextView) dialog.findViewById(R.id.stroke_text)).getText().toString());
         dialog.findViewById(R.id.dialog_button).performClick();
@@ -224,6 +232,20 @@ public class Drawing_ActivityTest {
         assertTrue(saved[0].getName().endsWith(".png"));
         Bitmap png = BitmapFactory.decodeStream(new FileInputStream(saved[0]));
         assertEquals(Color.BLACK, png.getPixel(100, 50));
+    }
+
+    @Test
+    public void failedSaveIsNeitherSavedNorShared() throws Exception {
+        Drawing_Activity activity = open();
+        // A file where the pictures folder belongs makes every write fail.
+        assertTrue(new File(Environment.getExternalStorageDirectory(),
+                activity.getString(R.string.app_name)).createNewFile());
+        click(activity, R.id.imageView1_save);
+        assertEquals("Not saved", ShadowToast.getTextOfLatestToast());
+        menuItem(activity, "Share your drawing").performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        click(activity, R.id.button_prev);
+        assertNull(((BitmapDrawable) zoom(activity).getDrawable()).getBitmap());
     }
 
     private static ImageView zoom(Drawing_Activity activity) {

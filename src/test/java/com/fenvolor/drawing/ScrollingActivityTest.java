@@ -144,18 +144,23 @@ public class ScrollingActivityTest {
     }
 
     @Test
-    public void rateFallsBackToTheWebPageWithoutAStore() {
+    public void rateAndMoreAppsFallBackToTheWebWithoutAStore() {
         ScrollingActivity activity = launch();
         String store = STORE + activity.getPackageName();
+        String search = "http://play.google.com/store/search?q=pub:"
+                + activity.getString(R.string.developer_name);
         ResolveInfo browser = new ResolveInfo();
         browser.activityInfo = new ActivityInfo();
         browser.activityInfo.packageName = "browser";
         browser.activityInfo.name = "Browser";
-        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_VIEW, Uri.parse(store)), browser);
+        for (String page : new String[]{store, search}) {
+            shadowOf(activity.getPackageManager()).addResolveInfoForIntent(
+                    new Intent(Intent.ACTION_VIEW, Uri.parse(page)), browser);
+        }
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
 
         assertEquals(Uri.parse(store), select(activity, R.id.nav_rate_app).getData());
+        assertEquals(Uri.parse(search), select(activity, R.id.nav_more_apps).getData());
     }
 
     @Test
