@@ -121,21 +121,21 @@ public class Drawing_Activity extends AppCompatActivity {
         // throws, and a null value makes every get1.equals(...) below throw.
         get1 = getIntent().getExtras().getString("Image_Array");
 
-        btnback = (ImageView) findViewById(R.id.button_prev);
-        btnnext = (ImageView) findViewById(R.id.button_next);
+        btnback = findViewById(R.id.button_prev);
+        btnnext = findViewById(R.id.button_next);
 
-        reldraw = (RelativeLayout) findViewById(R.id.rell);
-        viewpager = (ViewPager) findViewById(R.id.view_pagercake);
+        reldraw = findViewById(R.id.rell);
+        viewpager = findViewById(R.id.view_pagercake);
 
-        txtstep = (TextView) findViewById(R.id.textView_stepsize);
+        txtstep = findViewById(R.id.textView_stepsize);
 
-        imgcolorpick = (ImageView) findViewById(R.id.imageView2_color);
-        imgstroke = (ImageView) findViewById(R.id.imageView4_stroke);
-        imgclearr = (ImageView) findViewById(R.id.imageView5_clear);
-        imgeraser = (ImageView) findViewById(R.id.imageView3_eraser);
-        imgpencil = (ImageView) findViewById(R.id.imageView1_pencil);
-        imgsave = (ImageView) findViewById(R.id.imageView1_save);
-        imgzoom = (ImageView) findViewById(R.id.imageView1_zoom);
+        imgcolorpick = findViewById(R.id.imageView2_color);
+        imgstroke = findViewById(R.id.imageView4_stroke);
+        imgclearr = findViewById(R.id.imageView5_clear);
+        imgeraser = findViewById(R.id.imageView3_eraser);
+        imgpencil = findViewById(R.id.imageView1_pencil);
+        imgsave = findViewById(R.id.imageView1_save);
+        imgzoom = findViewById(R.id.imageView1_zoom);
 
         pv = new PaintView(this);
         pv.togglePencil(true);
@@ -144,7 +144,7 @@ public class Drawing_Activity extends AppCompatActivity {
         imgpencil.setImageResource(R.drawable.brush_active_btn);
 
         //Admob Banner Ad
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);
@@ -155,7 +155,7 @@ public class Drawing_Activity extends AppCompatActivity {
         AdRequest ad = new AdRequest.Builder().build();
         mInterstitial.loadAd(ad);
 
-        menuYellow = (FloatingActionMenu) findViewById(R.id.menu_yellow);
+        menuYellow = findViewById(R.id.menu_yellow);
         menus.add(menuYellow);
 
         // Hidden without animation here so the delayed showMenuButton(true) below can animate it
@@ -300,7 +300,7 @@ public class Drawing_Activity extends AppCompatActivity {
                 final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(Drawing_Activity.this);
                 LayoutInflater inflater = getLayoutInflater();
                 View dialogView = inflater.inflate(R.layout.dialog_custom_layout, null);
-                final PhotoView photoView = (PhotoView) dialogView.findViewById(R.id.imageView);
+                final PhotoView photoView = dialogView.findViewById(R.id.imageView);
                 // The last page is the user's own drawing, so it is written to a PNG and read
                 // back. Each zoom here creates a new file, and a failed save or decode leaves the
                 // bitmap null, so the view shows nothing.
@@ -515,16 +515,16 @@ public class Drawing_Activity extends AppCompatActivity {
     }
 
     private void initLicenceView(boolean show) {
-        LinearLayout sourceLayout = (LinearLayout) findViewById(R.id.sourceLayout);
+        LinearLayout sourceLayout = findViewById(R.id.sourceLayout);
         // Raised above its siblings so the credit sits on top of the drawing view that onCreate
         // adds to the layout.
         sourceLayout.bringToFront();
         Intent mIntent = getIntent();
         String author = mIntent.getStringExtra("Author");
-        TextView sourceAuthor = (TextView) findViewById(R.id.sourceAuthor);
+        TextView sourceAuthor = findViewById(R.id.sourceAuthor);
         sourceAuthor.setText(author);
         String link = mIntent.getStringExtra("Link");
-        TextView sourceLink = (TextView) findViewById(R.id.sourceLink);
+        TextView sourceLink = findViewById(R.id.sourceLink);
         sourceLink.setClickable(true);
         sourceLink.setMovementMethod(LinkMovementMethod.getInstance());
         // The "Link" extra is wrapped in an anchor, and LinkMovementMethod makes it open on tap. A
@@ -542,8 +542,8 @@ public class Drawing_Activity extends AppCompatActivity {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        layout = inflater.inflate(R.layout.stroke_dialog, (ViewGroup) findViewById(R.id.dialog_root_element));
-        SeekBar strokeSeekBar = (SeekBar) layout.findViewById(R.id.dialog_seekbar);
+        layout = inflater.inflate(R.layout.stroke_dialog, findViewById(R.id.dialog_root_element));
+        SeekBar strokeSeekBar = layout.findViewById(R.id.dialog_seekbar);
         strokeSeekBar.setThumbOffset(convertDipToPixels(9.5F));
         // The bar runs at twice the stroke value. The cast applies to stroke before doubling: 6.7
         // becomes 6 and then progress 12.
@@ -566,12 +566,12 @@ public class Drawing_Activity extends AppCompatActivity {
                 setTextView(layout, "" + Drawing_Activity.this.progress);
             }
         });
-        Button btn = (Button) layout.findViewById(R.id.dialog_button);
+        Button btn = layout.findViewById(R.id.dialog_button);
         btn.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 // The chosen width goes straight onto the view's paint, so the next stroke
                 // uses it.
-                stroke = (float) Drawing_Activity.this.progress;
+                stroke = Drawing_Activity.this.progress;
                 pv.paint.setStrokeWidth(stroke);
                 dialog.dismiss();
             }
@@ -594,7 +594,7 @@ public class Drawing_Activity extends AppCompatActivity {
     }
 
     protected void setTextView(View layout2, String text) {
-        TextView msg = (TextView) layout2.findViewById(R.id.stroke_text);
+        TextView msg = layout2.findViewById(R.id.stroke_text);
         msg.setText(text);
     }
 
@@ -810,7 +810,7 @@ public class Drawing_Activity extends AppCompatActivity {
 
         @Override
         public boolean isViewFromObject(View view, Object object) {
-            return view == ((ImageView) object);
+            return view == object;
         }
 
         @Override
@@ -861,13 +861,13 @@ public class Drawing_Activity extends AppCompatActivity {
             } else {
                 imageView.setImageResource(Image_Arrays.afrodite[position]);
             }
-            ((ViewPager) container).addView(imageView, 0);
+            container.addView(imageView, 0);
             return imageView;
         }
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            ((ViewPager) container).removeView((ImageView) object);
+            container.removeView((ImageView) object);
         }
     }
 

@@ -165,7 +165,7 @@ public class ScrollingActivity extends AppCompatActivity implements ClickListene
         });
 
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        Toolbar toolbar = findViewById(R.id.my_toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionbar = getSupportActionBar();
         actionbar.setDisplayHomeAsUpEnabled(true);
@@ -244,7 +244,7 @@ public class ScrollingActivity extends AppCompatActivity implements ClickListene
         });
 
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         // The adapter holds this same list object, so later set() calls on imagesArray change what
         // it shows once it is notified.
         pAdapter = new ImageAdapter(imagesArray, this);
@@ -461,12 +461,12 @@ public class ScrollingActivity extends AppCompatActivity implements ClickListene
             dialog.setCancelable(false);
             dialog.setContentView(R.layout.dialog);
 
-            TextView text = (TextView) dialog.findViewById(R.id.text_dialog);
+            TextView text = dialog.findViewById(R.id.text_dialog);
             text.setText(msg);
 
 
-            Button no = (Button) dialog.findViewById(R.id.btn_no);
-            Button yes = (Button) dialog.findViewById(R.id.btn_ok);
+            Button no = dialog.findViewById(R.id.btn_no);
+            Button yes = dialog.findViewById(R.id.btn_ok);
 
             yes.setOnClickListener(new View.OnClickListener() {
                 @Override
