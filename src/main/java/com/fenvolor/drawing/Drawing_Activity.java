@@ -77,7 +77,7 @@ public class Drawing_Activity extends AppCompatActivity {
     ImageView imgpencil;
     ImageView imgeraser;
     ImageView imgstroke;
-    ImageView imgclearr;
+    ImageView imgclear;
     ImageView imgcolorpick;
     ImageView imgsave;
     ImageView imgzoom;
@@ -131,7 +131,7 @@ public class Drawing_Activity extends AppCompatActivity {
 
         imgcolorpick = findViewById(R.id.imageView2_color);
         imgstroke = findViewById(R.id.imageView4_stroke);
-        imgclearr = findViewById(R.id.imageView5_clear);
+        imgclear = findViewById(R.id.imageView5_clear);
         imgeraser = findViewById(R.id.imageView3_eraser);
         imgpencil = findViewById(R.id.imageView1_pencil);
         imgsave = findViewById(R.id.imageView1_save);
@@ -230,7 +230,7 @@ public class Drawing_Activity extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                showColorPickerDialogDemo();
+                showColorPickerDialog();
             }
         });
 
@@ -245,7 +245,7 @@ public class Drawing_Activity extends AppCompatActivity {
             }
         });
 
-        imgclearr.setOnClickListener(new OnClickListener() {
+        imgclear.setOnClickListener(new OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -362,8 +362,8 @@ public class Drawing_Activity extends AppCompatActivity {
                 }
 
                 dialogBuilder.setView(dialogView);
-                AlertDialog b = dialogBuilder.create();
-                b.show();
+                AlertDialog zoomDialog = dialogBuilder.create();
+                zoomDialog.show();
             }
         });
 
@@ -429,7 +429,7 @@ public class Drawing_Activity extends AppCompatActivity {
                     currentPosition = TOTAL_IMAGES;
                 }
                 viewpager.setCurrentItem(currentPosition);
-                checkPositionForLicencece();
+                checkPositionForLicence();
                 changeTitle();
             }
         });
@@ -445,7 +445,7 @@ public class Drawing_Activity extends AppCompatActivity {
                     currentPosition = 0;
                 }
                 viewpager.setCurrentItem(currentPosition);
-                checkPositionForLicencece();
+                checkPositionForLicence();
                 changeTitle();
             }
         });
@@ -465,7 +465,7 @@ public class Drawing_Activity extends AppCompatActivity {
         }
 
         // Runs after TOTAL_IMAGES is set, because changeTitle() compares against it.
-        checkPositionForLicencece();
+        checkPositionForLicence();
         changeTitle();
     }
 
@@ -493,7 +493,7 @@ public class Drawing_Activity extends AppCompatActivity {
      * Only page 0 shows the source credit, and it hides itself after a delay. Every other page
      * hides it at once.
      */
-    private void checkPositionForLicencece() {
+    private void checkPositionForLicence() {
         if (viewpager.getCurrentItem() == 0) {
             showLicence();
         } else {
@@ -519,11 +519,11 @@ public class Drawing_Activity extends AppCompatActivity {
         // Raised above its siblings so the credit sits on top of the drawing view that onCreate
         // adds to the layout.
         sourceLayout.bringToFront();
-        Intent mIntent = getIntent();
-        String author = mIntent.getStringExtra("Author");
+        Intent intent = getIntent();
+        String author = intent.getStringExtra("Author");
         TextView sourceAuthor = findViewById(R.id.sourceAuthor);
         sourceAuthor.setText(author);
-        String link = mIntent.getStringExtra("Link");
+        String link = intent.getStringExtra("Link");
         TextView sourceLink = findViewById(R.id.sourceLink);
         sourceLink.setClickable(true);
         sourceLink.setMovementMethod(LinkMovementMethod.getInstance());
@@ -581,20 +581,20 @@ public class Drawing_Activity extends AppCompatActivity {
         dialog.show();
     }
 
-    private void showColorPickerDialogDemo() {
+    private void showColorPickerDialog() {
         // White is only the dialog's starting colour. The picked colour becomes the brush colour,
         // with no effect on strokes already drawn.
-        ColorPickerDialog cpd2 = new ColorPickerDialog(this, Color.WHITE,
+        ColorPickerDialog colorPicker = new ColorPickerDialog(this, Color.WHITE,
                 new ColorPickerDialog.OnColorSelectedListener() {
                     public void onColorSelected(int color) {
                         pv.setColor(color);
                     }
                 });
-        cpd2.show();
+        colorPicker.show();
     }
 
-    protected void setTextView(View layout2, String text) {
-        TextView msg = layout2.findViewById(R.id.stroke_text);
+    protected void setTextView(View dialogLayout, String text) {
+        TextView msg = dialogLayout.findViewById(R.id.stroke_text);
         msg.setText(text);
     }
 
@@ -815,8 +815,7 @@ public class Drawing_Activity extends AppCompatActivity {
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            Context context = Drawing_Activity.this;
-            imageView = new ImageView(context);
+            imageView = new ImageView(Drawing_Activity.this);
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             // Same name-to-array mapping as getCount(), so a position below the count is always a
             // valid index here.
