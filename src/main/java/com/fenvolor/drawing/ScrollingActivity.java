@@ -103,11 +103,10 @@ public class ScrollingActivity extends AppCompatActivity implements ClickListene
             public void onRewarded(RewardItem rewardItem) {
                 // itempos is the grid position of the last locked tile tapped. It stays 0 until
                 // such a tap, so a reward before any tap goes to the first tile.
-                int index = itempos;
                 Rewards rewards = new Rewards();
                 // The database row is keyed by grid position, so populateImageDetails,
                 // Image_Arrays and the stored object ids must all keep the same order.
-                rewards.setObjectId(index);
+                rewards.setObjectId(itempos);
                 // The stored value is the ad's reward amount. checkLockItem reads any value of 2
                 // or more as unlocked, while itemClicked treats only exactly 1 as locked.
                 rewards.setRewardValue(rewardItem.getAmount());
@@ -215,7 +214,7 @@ public class ScrollingActivity extends AppCompatActivity implements ClickListene
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + appPackageName)));
                     }
                 } else if (id == R.id.nav_share_app) {
-                    Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType("text/plain");
                     // The share text is the share_text string followed by the store page address
                     // for this package.
@@ -276,15 +275,15 @@ public class ScrollingActivity extends AppCompatActivity implements ClickListene
      */
     public void checkLockItem(){
         for(int i = 0; i < imagesArray.size(); i++){
-            int isUnLocked = rewardValue(i);
-            if(isUnLocked >= 2){
+            int storedValue = rewardValue(i);
+            if(storedValue >= 2){
                 imagesArray.set(i,
                         new Images(Image_Arrays.names[i],
                                 Image_Arrays.icons[i],
                                 R.drawable.transparent));
                 pAdapter.notifyItemChanged(i);
             }
-            else if(isUnLocked < 2){
+            else if(storedValue < 2){
                 imagesArray.set(i,
                         new Images(Image_Arrays.names[i],
                                 Image_Arrays.icons[i],
@@ -306,13 +305,13 @@ public class ScrollingActivity extends AppCompatActivity implements ClickListene
      */
     public SQLiteDBHelper retrieveDBInstance() {
 
-        SQLiteDBHelper pdbHelper = new SQLiteDBHelper(this);
+        SQLiteDBHelper dbHelper = new SQLiteDBHelper(this);
 
         try {
 
             // A failure to create the database ends the app with an Error instead of carrying on
             // without one.
-            pdbHelper.createDataBase();
+            dbHelper.createDataBase();
 
         } catch (IOException ioe) {
 
@@ -324,18 +323,13 @@ public class ScrollingActivity extends AppCompatActivity implements ClickListene
 
             // An open failure is only printed. The helper is still returned, and the caller's next
             // query runs against it.
-            pdbHelper.openDataBase();
+            dbHelper.openDataBase();
 
         } catch (SQLException sqle) {
-            try {
-                throw sqle;
-            } catch (SQLException e) {
-                e.printStackTrace();
-            }
-
+            sqle.printStackTrace();
         }
 
-        return pdbHelper;
+        return dbHelper;
 
     }
 
@@ -439,9 +433,9 @@ public class ScrollingActivity extends AppCompatActivity implements ClickListene
      */
     public int rewardValue(int rewardId){
         SQLiteDBHelper dbHelper = retrieveDBInstance();
-        int isUnLocked = dbHelper.getRewardValue(rewardId);
+        int storedValue = dbHelper.getRewardValue(rewardId);
         dbHelper.close();
-        return isUnLocked;
+        return storedValue;
     }
 
     public void showdialog(){
@@ -825,7 +819,7 @@ public class ScrollingActivity extends AppCompatActivity implements ClickListene
                         try {
                             // Same store-app-then-web fallback as the drawer's rate entry.
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
-                        } catch (android.content.ActivityNotFoundException anfe) {
+                        } catch (ActivityNotFoundException anfe) {
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + appPackageName)));
                         }
                     }
