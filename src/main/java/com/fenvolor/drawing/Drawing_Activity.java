@@ -73,7 +73,7 @@ public class Drawing_Activity extends AppCompatActivity {
     protected int progress;
     ViewPager viewpager;
     ImageView imageView;
-    String get1;
+    String imageArrayName;
     ImageView imgpencil;
     ImageView imgeraser;
     ImageView imgstroke;
@@ -118,8 +118,8 @@ public class Drawing_Activity extends AppCompatActivity {
         setContentView(R.layout.drawing_activity);
 
         // The launching intent must carry extras with "Image_Array". Without extras this line
-        // throws, and a null value makes every get1.equals(...) below throw.
-        get1 = getIntent().getExtras().getString("Image_Array");
+        // throws, and a null value makes every imageArrayName.equals(...) below throw.
+        imageArrayName = getIntent().getExtras().getString("Image_Array");
 
         btnback = findViewById(R.id.button_prev);
         btnnext = findViewById(R.id.button_next);
@@ -320,43 +320,43 @@ public class Drawing_Activity extends AppCompatActivity {
 
                     // This chain has no final else, so an unmatched name leaves photoView empty on
                     // every page except the last.
-                    if (get1.equals("afrodite")) {
+                    if (imageArrayName.equals("afrodite")) {
                         photoView.setImageResource(Image_Arrays.afrodite[currentPosition]);
-                    } else if (get1.equals("alien")) {
+                    } else if (imageArrayName.equals("alien")) {
                         photoView.setImageResource(Image_Arrays.alien[currentPosition]);
-                    } else if (get1.equals("angel_girl")) {
+                    } else if (imageArrayName.equals("angel_girl")) {
                         photoView.setImageResource(Image_Arrays.angel_girl[currentPosition]);
-                    } else if (get1.equals("anubis_the_egyptian_god")) {
+                    } else if (imageArrayName.equals("anubis_the_egyptian_god")) {
                         photoView.setImageResource(Image_Arrays.anubis_the_egyptian_god[currentPosition]);
-                    } else if (get1.equals("athena_greek_goddes")) {
+                    } else if (imageArrayName.equals("athena_greek_goddes")) {
                         photoView.setImageResource(Image_Arrays.athena_greek_goddes[currentPosition]);
-                    } else if (get1.equals("chinese_dragon")) {
+                    } else if (imageArrayName.equals("chinese_dragon")) {
                         photoView.setImageResource(Image_Arrays.chinese_dragon[currentPosition]);
-                    } else if (get1.equals("cupid")) {
+                    } else if (imageArrayName.equals("cupid")) {
                         photoView.setImageResource(Image_Arrays.cupid[currentPosition]);
-                    } else if (get1.equals("ghost")) {
+                    } else if (imageArrayName.equals("ghost")) {
                         photoView.setImageResource(Image_Arrays.ghost[currentPosition]);
-                    } else if (get1.equals("gnome")) {
+                    } else if (imageArrayName.equals("gnome")) {
                         photoView.setImageResource(Image_Arrays.gnome[currentPosition]);
-                    } else if (get1.equals("godzilla")) {
+                    } else if (imageArrayName.equals("godzilla")) {
                         photoView.setImageResource(Image_Arrays.godzilla[currentPosition]);
-                    } else if (get1.equals("griffin")) {
+                    } else if (imageArrayName.equals("griffin")) {
                         photoView.setImageResource(Image_Arrays.griffin[currentPosition]);
-                    } else if (get1.equals("grim_reaper")) {
+                    } else if (imageArrayName.equals("grim_reaper")) {
                         photoView.setImageResource(Image_Arrays.grim_reaper[currentPosition]);
-                    } else if (get1.equals("hobbit")) {
+                    } else if (imageArrayName.equals("hobbit")) {
                         photoView.setImageResource(Image_Arrays.hobbit[currentPosition]);
-                    } else if (get1.equals("nutcracker_soldier")) {
+                    } else if (imageArrayName.equals("nutcracker_soldier")) {
                         photoView.setImageResource(Image_Arrays.nutcracker_soldier[currentPosition]);
-                    } else if (get1.equals("realistic_dragon")) {
+                    } else if (imageArrayName.equals("realistic_dragon")) {
                         photoView.setImageResource(Image_Arrays.realistic_dragon[currentPosition]);
-                    } else if (get1.equals("scarecrow")) {
+                    } else if (imageArrayName.equals("scarecrow")) {
                         photoView.setImageResource(Image_Arrays.scarecrow[currentPosition]);
-                    } else if (get1.equals("shiva")) {
+                    } else if (imageArrayName.equals("shiva")) {
                         photoView.setImageResource(Image_Arrays.shiva[currentPosition]);
-                    } else if (get1.equals("unicorn")) {
+                    } else if (imageArrayName.equals("unicorn")) {
                         photoView.setImageResource(Image_Arrays.unicorn[currentPosition]);
-                    } else if (get1.equals("zeus")) {
+                    } else if (imageArrayName.equals("zeus")) {
                         photoView.setImageResource(Image_Arrays.zeus[currentPosition]);
                     }
                 }
@@ -374,43 +374,43 @@ public class Drawing_Activity extends AppCompatActivity {
         // An unmatched name falls back to the afrodite array, the same fallback getCount() and
         // instantiateItem() use, so page count and last index stay consistent. Example: a 6-entry
         // array gives pages 0..5 and TOTAL_IMAGES = 5.
-        if (get1.equals("afrodite")) {
+        if (imageArrayName.equals("afrodite")) {
             TOTAL_IMAGES = Image_Arrays.afrodite.length - 1;
-        } else if (get1.equals("alien")) {
+        } else if (imageArrayName.equals("alien")) {
             TOTAL_IMAGES = Image_Arrays.alien.length - 1;
-        } else if (get1.equals("angel_girl")) {
+        } else if (imageArrayName.equals("angel_girl")) {
             TOTAL_IMAGES = Image_Arrays.angel_girl.length - 1;
-        } else if (get1.equals("anubis_the_egyptian_god")) {
+        } else if (imageArrayName.equals("anubis_the_egyptian_god")) {
             TOTAL_IMAGES = Image_Arrays.anubis_the_egyptian_god.length - 1;
-        } else if (get1.equals("athena_greek_goddes")) {
+        } else if (imageArrayName.equals("athena_greek_goddes")) {
             TOTAL_IMAGES = Image_Arrays.athena_greek_goddes.length - 1;
-        } else if (get1.equals("chinese_dragon")) {
+        } else if (imageArrayName.equals("chinese_dragon")) {
             TOTAL_IMAGES = Image_Arrays.chinese_dragon.length - 1;
-        } else if (get1.equals("cupid")) {
+        } else if (imageArrayName.equals("cupid")) {
             TOTAL_IMAGES = Image_Arrays.cupid.length - 1;
-        } else if (get1.equals("ghost")) {
+        } else if (imageArrayName.equals("ghost")) {
             TOTAL_IMAGES = Image_Arrays.ghost.length - 1;
-        } else if (get1.equals("gnome")) {
+        } else if (imageArrayName.equals("gnome")) {
             TOTAL_IMAGES = Image_Arrays.gnome.length - 1;
-        } else if (get1.equals("godzilla")) {
+        } else if (imageArrayName.equals("godzilla")) {
             TOTAL_IMAGES = Image_Arrays.godzilla.length - 1;
-        } else if (get1.equals("griffin")) {
+        } else if (imageArrayName.equals("griffin")) {
             TOTAL_IMAGES = Image_Arrays.griffin.length - 1;
-        } else if (get1.equals("grim_reaper")) {
+        } else if (imageArrayName.equals("grim_reaper")) {
             TOTAL_IMAGES = Image_Arrays.grim_reaper.length - 1;
-        } else if (get1.equals("hobbit")) {
+        } else if (imageArrayName.equals("hobbit")) {
             TOTAL_IMAGES = Image_Arrays.hobbit.length - 1;
-        } else if (get1.equals("nutcracker_soldier")) {
+        } else if (imageArrayName.equals("nutcracker_soldier")) {
             TOTAL_IMAGES = Image_Arrays.nutcracker_soldier.length - 1;
-        } else if (get1.equals("realistic_dragon")) {
+        } else if (imageArrayName.equals("realistic_dragon")) {
             TOTAL_IMAGES = Image_Arrays.realistic_dragon.length - 1;
-        } else if (get1.equals("scarecrow")) {
+        } else if (imageArrayName.equals("scarecrow")) {
             TOTAL_IMAGES = Image_Arrays.scarecrow.length - 1;
-        } else if (get1.equals("shiva")) {
+        } else if (imageArrayName.equals("shiva")) {
             TOTAL_IMAGES = Image_Arrays.shiva.length - 1;
-        } else if (get1.equals("unicorn")) {
+        } else if (imageArrayName.equals("unicorn")) {
             TOTAL_IMAGES = Image_Arrays.unicorn.length - 1;
-        } else if (get1.equals("zeus")) {
+        } else if (imageArrayName.equals("zeus")) {
             TOTAL_IMAGES = Image_Arrays.zeus.length - 1;
         } else {
             TOTAL_IMAGES = Image_Arrays.afrodite.length - 1;
@@ -755,7 +755,7 @@ public class Drawing_Activity extends AppCompatActivity {
     }
 
     /**
-     * One ImageView per page, filled from the array named by get1.
+     * One ImageView per page, filled from the array named by imageArrayName.
      */
     private class ImagePagerAdapter extends PagerAdapter {
 
@@ -765,43 +765,43 @@ public class Drawing_Activity extends AppCompatActivity {
 
 
             // Page count is the full array length, one more than TOTAL_IMAGES.
-            if (get1.equals("afrodite")) {
+            if (imageArrayName.equals("afrodite")) {
                 return Image_Arrays.afrodite.length;
-            } else if (get1.equals("alien")) {
+            } else if (imageArrayName.equals("alien")) {
                 return Image_Arrays.alien.length;
-            } else if (get1.equals("angel_girl")) {
+            } else if (imageArrayName.equals("angel_girl")) {
                 return Image_Arrays.angel_girl.length;
-            } else if (get1.equals("anubis_the_egyptian_god")) {
+            } else if (imageArrayName.equals("anubis_the_egyptian_god")) {
                 return Image_Arrays.anubis_the_egyptian_god.length;
-            } else if (get1.equals("athena_greek_goddes")) {
+            } else if (imageArrayName.equals("athena_greek_goddes")) {
                 return Image_Arrays.athena_greek_goddes.length;
-            } else if (get1.equals("chinese_dragon")) {
+            } else if (imageArrayName.equals("chinese_dragon")) {
                 return Image_Arrays.chinese_dragon.length;
-            } else if (get1.equals("cupid")) {
+            } else if (imageArrayName.equals("cupid")) {
                 return Image_Arrays.cupid.length;
-            } else if (get1.equals("ghost")) {
+            } else if (imageArrayName.equals("ghost")) {
                 return Image_Arrays.ghost.length;
-            } else if (get1.equals("gnome")) {
+            } else if (imageArrayName.equals("gnome")) {
                 return Image_Arrays.gnome.length;
-            } else if (get1.equals("godzilla")) {
+            } else if (imageArrayName.equals("godzilla")) {
                 return Image_Arrays.godzilla.length;
-            } else if (get1.equals("griffin")) {
+            } else if (imageArrayName.equals("griffin")) {
                 return Image_Arrays.griffin.length;
-            } else if (get1.equals("grim_reaper")) {
+            } else if (imageArrayName.equals("grim_reaper")) {
                 return Image_Arrays.grim_reaper.length;
-            } else if (get1.equals("hobbit")) {
+            } else if (imageArrayName.equals("hobbit")) {
                 return Image_Arrays.hobbit.length;
-            } else if (get1.equals("nutcracker_soldier")) {
+            } else if (imageArrayName.equals("nutcracker_soldier")) {
                 return Image_Arrays.nutcracker_soldier.length;
-            } else if (get1.equals("realistic_dragon")) {
+            } else if (imageArrayName.equals("realistic_dragon")) {
                 return Image_Arrays.realistic_dragon.length;
-            } else if (get1.equals("scarecrow")) {
+            } else if (imageArrayName.equals("scarecrow")) {
                 return Image_Arrays.scarecrow.length;
-            } else if (get1.equals("shiva")) {
+            } else if (imageArrayName.equals("shiva")) {
                 return Image_Arrays.shiva.length;
-            } else if (get1.equals("unicorn")) {
+            } else if (imageArrayName.equals("unicorn")) {
                 return Image_Arrays.unicorn.length;
-            } else if (get1.equals("zeus")) {
+            } else if (imageArrayName.equals("zeus")) {
                 return Image_Arrays.zeus.length;
             } else {
                 return Image_Arrays.afrodite.length;
@@ -819,43 +819,43 @@ public class Drawing_Activity extends AppCompatActivity {
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             // Same name-to-array mapping as getCount(), so a position below the count is always a
             // valid index here.
-            if (get1.equals("afrodite")) {
+            if (imageArrayName.equals("afrodite")) {
                 imageView.setImageResource(Image_Arrays.afrodite[position]);
-            } else if (get1.equals("alien")) {
+            } else if (imageArrayName.equals("alien")) {
                 imageView.setImageResource(Image_Arrays.alien[position]);
-            } else if (get1.equals("angel_girl")) {
+            } else if (imageArrayName.equals("angel_girl")) {
                 imageView.setImageResource(Image_Arrays.angel_girl[position]);
-            } else if (get1.equals("anubis_the_egyptian_god")) {
+            } else if (imageArrayName.equals("anubis_the_egyptian_god")) {
                 imageView.setImageResource(Image_Arrays.anubis_the_egyptian_god[position]);
-            } else if (get1.equals("athena_greek_goddes")) {
+            } else if (imageArrayName.equals("athena_greek_goddes")) {
                 imageView.setImageResource(Image_Arrays.athena_greek_goddes[position]);
-            } else if (get1.equals("chinese_dragon")) {
+            } else if (imageArrayName.equals("chinese_dragon")) {
                 imageView.setImageResource(Image_Arrays.chinese_dragon[position]);
-            } else if (get1.equals("cupid")) {
+            } else if (imageArrayName.equals("cupid")) {
                 imageView.setImageResource(Image_Arrays.cupid[position]);
-            } else if (get1.equals("ghost")) {
+            } else if (imageArrayName.equals("ghost")) {
                 imageView.setImageResource(Image_Arrays.ghost[position]);
-            } else if (get1.equals("gnome")) {
+            } else if (imageArrayName.equals("gnome")) {
                 imageView.setImageResource(Image_Arrays.gnome[position]);
-            } else if (get1.equals("godzilla")) {
+            } else if (imageArrayName.equals("godzilla")) {
                 imageView.setImageResource(Image_Arrays.godzilla[position]);
-            } else if (get1.equals("griffin")) {
+            } else if (imageArrayName.equals("griffin")) {
                 imageView.setImageResource(Image_Arrays.griffin[position]);
-            } else if (get1.equals("grim_reaper")) {
+            } else if (imageArrayName.equals("grim_reaper")) {
                 imageView.setImageResource(Image_Arrays.grim_reaper[position]);
-            } else if (get1.equals("hobbit")) {
+            } else if (imageArrayName.equals("hobbit")) {
                 imageView.setImageResource(Image_Arrays.hobbit[position]);
-            } else if (get1.equals("nutcracker_soldier")) {
+            } else if (imageArrayName.equals("nutcracker_soldier")) {
                 imageView.setImageResource(Image_Arrays.nutcracker_soldier[position]);
-            } else if (get1.equals("realistic_dragon")) {
+            } else if (imageArrayName.equals("realistic_dragon")) {
                 imageView.setImageResource(Image_Arrays.realistic_dragon[position]);
-            } else if (get1.equals("scarecrow")) {
+            } else if (imageArrayName.equals("scarecrow")) {
                 imageView.setImageResource(Image_Arrays.scarecrow[position]);
-            } else if (get1.equals("shiva")) {
+            } else if (imageArrayName.equals("shiva")) {
                 imageView.setImageResource(Image_Arrays.shiva[position]);
-            } else if (get1.equals("unicorn")) {
+            } else if (imageArrayName.equals("unicorn")) {
                 imageView.setImageResource(Image_Arrays.unicorn[position]);
-            } else if (get1.equals("zeus")) {
+            } else if (imageArrayName.equals("zeus")) {
                 imageView.setImageResource(Image_Arrays.zeus[position]);
             } else {
                 imageView.setImageResource(Image_Arrays.afrodite[position]);
