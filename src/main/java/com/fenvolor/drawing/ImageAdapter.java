@@ -36,9 +36,9 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.MyViewHolder
 
         public MyViewHolder(View view) {
             super(view);
-            icon = (ImageView) view.findViewById(R.id.image_icon);
-            overlay = (ImageView) view.findViewById(R.id.image_overlay);
-            name = (TextView) view.findViewById(R.id.image_name);
+            icon = view.findViewById(R.id.image_icon);
+            overlay = view.findViewById(R.id.image_overlay);
+            name = view.findViewById(R.id.image_name);
             view.setOnClickListener(this);
         }
 
